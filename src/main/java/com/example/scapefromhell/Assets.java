@@ -99,6 +99,9 @@ public class Assets {
 		// Covers the same 320x480 area that the screens' GUI camera uses.
 		backgroundRegion = new TextureRegion(background, 0, 0, 320, 480);
 
+		logoInovaGamesTouch = new Texture(game, "logoInovaGames.png");
+		inovaGamesRegion = new TextureRegion(logoInovaGamesTouch, 0, 0, 256, 256);
+
 		bolaFogo = new Texture(game, "firebal.png");//sprite fogo
 		bolaFogoRed = new Texture(game, "firebal2.png");//red firebal
 		asteroidText = new Texture(game, "asteroid.png");//sprite asteroid
@@ -271,6 +274,7 @@ public class Assets {
 	 */
 	public static void reload() {
 		background.reload();
+		logoInovaGamesTouch.reload();
 		casteloTex.reload();
 		
 		bg1.reload();

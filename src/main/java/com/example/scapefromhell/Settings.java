@@ -1,0 +1,5 @@
+package com.example.scapefromhell;
+
+public class Settings {
+	public static boolean soundEnabled = true;
+}
