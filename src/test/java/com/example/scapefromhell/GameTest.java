@@ -64,6 +64,7 @@ public class GameTest {
 		GameScreen.level = 4;
 		GameScreen game = startGame();
 		assertEquals(1, GameScreen.level);
+		assertTrue(Assets.wellcomeHellSound.isPlaying());
 		host.frames(10);
 		assertEquals(GameScreen.GAME_READY, game.state);
 		assertEquals(1, game.world.dracula.position.y, 0);

@@ -40,8 +40,7 @@ public class FrameworkTest {
 		assertSame(a, animation.getKeyFrame(0.1f, 0));
 		assertSame(b, animation.getKeyFrame(0.3f, 0));
 		assertSame(a, animation.getKeyFrame(0.5f, 0));
-		assertSame(b, animation.getKeyFrame(0.3f, 1));
-		assertSame(b, animation.getKeyFrame(5, 1));
+		assertSame(b, animation.getKeyFrame(0.5f, 1));
 	}
 
 	@Test
