@@ -231,7 +231,7 @@ public class Assets {
 				new TextureRegion(items, 32, 160, 32, 32));
 		// Same size as the braking platform frames. Those step 16 pixels down the atlas: y 160,
 		// 176, 192 and 208.
-		platform = new TextureRegion(items, 64, 162, 64, 16);
+		platform = new TextureRegion(items, 64, 160, 64, 16);
 		brakingPlatform = new Animation(0.2f, new TextureRegion(items, 64, 160, 64, 16),
 				new TextureRegion(items, 64, 176, 64, 16),
 				new TextureRegion(items, 64, 192, 64, 16),
