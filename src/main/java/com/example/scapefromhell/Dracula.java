@@ -62,7 +62,7 @@ public class Dracula extends DynamicGameObject {
     /**
      * Stops all motion and locks the state in HIT.
      */
-    public void hitSquirrel() {
+    public void hitInimigo() {
         velocity.set(0, 0);
         state = DRACULA_STATE_HIT;
         stateTime = 0;

@@ -470,7 +470,7 @@ public class World {
                 if (OverlapTester.overlapRectangles(fantasma.bounds, dracula.bounds)) {
                     WorldRenderer.hit = true;
                     if (!protecao) {
-                        dracula.hitSquirrel();
+                        dracula.hitInimigo();
                         listener.hit();
                         colidiuFantasma = true;
                     }
@@ -513,7 +513,7 @@ public class World {
 
                     } else {
                         if (!protecao) {
-                            dracula.hitSquirrel();
+                            dracula.hitInimigo();
                             listener.hit();
                             colidiuBolaFogo = true;
                         }
@@ -556,7 +556,7 @@ public class World {
                         asteroid.colidiu = true;
                     } else {
                         if (!protecao) {
-                            dracula.hitSquirrel();
+                            dracula.hitInimigo();
                             listener.hit();
                             colidiuBolaFogo = true;
                         }
