@@ -52,8 +52,8 @@ public class Dracula extends DynamicGameObject {
 
         // Wraps across a world 10 units wide: leaving one side puts Dracula on the other.
         if (position.x < 0)
-            position.x = 10;
-        if (position.x > 10)
+            position.x = World.WORLD_WIDTH;
+        if (position.x > World.WORLD_WIDTH)
             position.x = 0;
 
         stateTime += deltaTime;

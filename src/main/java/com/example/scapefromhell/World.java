@@ -253,8 +253,8 @@ public class World {
         updateNuvem(deltaTime);
         this.deltaTime = deltaTime;
         // Collisions with enemies, coins and platforms are skipped in bat form and while
-        // dracula.state is 2. The castle and game-over checks below still run every frame.
-        if (dracula.state != 2 && !virouMorcego) {
+        // Dracula is hit. The castle and game-over checks below still run every frame.
+        if (dracula.state != Dracula.DRACULA_STATE_HIT && !virouMorcego) {
             checkCollisions(deltaTime);
         }
         // The hit flag read by the renderer is cleared once tempoMaxHit, 1 second, has passed.
@@ -278,10 +278,10 @@ public class World {
     private void updateDracula(float deltaTime, float accelX) {
         // Only hitPlatform depends on this condition. The velocity and update lines below run on
         // every frame, whatever the indentation suggests.
-        if (dracula.state != 2 && dracula.position.y <= 0.5f)
+        if (dracula.state != Dracula.DRACULA_STATE_HIT && dracula.position.y <= 0.5f)
             dracula.hitPlatform();
-            if(dracula.state != 2)
-                dracula.velocity.x = -accelX / 10 * 20;
+            if(dracula.state != Dracula.DRACULA_STATE_HIT)
+                dracula.velocity.x = -accelX / 10 * Dracula.DRACULA_MOVE_VELOCITY;
 
             dracula.update(deltaTime);
             heightSoFar = Math.max(dracula.position.y, heightSoFar);
@@ -295,7 +295,7 @@ public class World {
         for (int i = 0; i < len; i++) {
             Platform platform = platforms.get(i);
             platform.update(deltaTime);
-            if (platform.state == 1 && platform.stateTime > 0.8f){
+            if (platform.state == Platform.PLATFORM_STATE_PULVERIZING && platform.stateTime > 0.8f){
                     platforms.remove(platform);
                 len = platforms.size();
         }
@@ -448,7 +448,7 @@ public class World {
                     dracula.hitPlatform();
                     listener.jump();
                     // A landed-on platform crumbles half of the time. updatePlatforms removes it
-                    // 0.8 s after it enters state 1.
+                    // 0.8 s after it starts crumbling.
                     if (rand.nextFloat() > 0.5f) {
                         platform.pulverize();
                     }
@@ -624,8 +624,8 @@ public class World {
         len = springs.size();
         for (int i = 0; i < len; i++) {
             Spring spring = springs.get(i);
-            // Springs whose platform is crumbling (state 1) are removed, at most one per frame.
-            if(spring.paiPlataforma.state == 1){
+            // Springs whose platform is crumbling are removed, at most one per frame.
+            if(spring.paiPlataforma.state == Platform.PLATFORM_STATE_PULVERIZING){
 
 
                 try {

@@ -249,20 +249,18 @@ public class WorldRenderer {
 		// velocity faces right.
 		float side = world.morcego.velocity.x < 0 ? -1 : 1;
 		batcher.drawSprite(world.morcego.position.x, world.morcego.position.y,
-		side * 3, 3, keyFrame);
+		side * Morcego.MORCEGO_WIDTH, Morcego.MORCEGO_HEIGHT, keyFrame);
 	}
 
 	private void renderdracula() {
 		stateTimeGlobal+=world.deltaTime;
 		TextureRegion keyFrame;
-		keyFrame = Assets.morcegoAnim.getKeyFrame(world.dracula.stateTime,0);
 		float side = world.dracula.velocity.x < 0 ? -1 : 1;
 
-		// state 0: jumping, state 1: falling, anything else: hit
 		int state = world.dracula.state;
-		if (state == 0)
+		if (state == Dracula.DRACULA_STATE_JUMP)
 			keyFrame = Assets.draculaJump.getKeyFrame(world.dracula.stateTime,0);
-		else if (state == 1)
+		else if (state == Dracula.DRACULA_STATE_FALL)
 			keyFrame = Assets.draculaFall.getKeyFrame(world.dracula.stateTime,0);
 		else
 			keyFrame = Assets.draculaHit;
@@ -276,13 +274,12 @@ public class WorldRenderer {
 		for (int i = 0; i < len; i++) {
 			Platform platform = world.platforms.get(i);
 			TextureRegion keyFrame = Assets.platform;
-			// state 1: platform breaking, played once
-			if (platform.state == 1) {
+			// A breaking platform's frames are played once.
+			if (platform.state == Platform.PLATFORM_STATE_PULVERIZING) {
 				keyFrame = Assets.brakingPlatform.getKeyFrame(platform.stateTime, 1);
 			}
-			// Platforms are 2 units wide and 0.5 tall.
-			batcher.drawSprite(platform.position.x, platform.position.y, 2f,
-			0.5f, keyFrame);
+			batcher.drawSprite(platform.position.x, platform.position.y, Platform.PLATFORM_WIDTH,
+			Platform.PLATFORM_HEIGHT, keyFrame);
 		}
 	}
 
@@ -293,7 +290,7 @@ public class WorldRenderer {
 			keyFrame = Assets.protecaoAnim.getKeyFrame(world.protecaoUpdate.stateTime,0);
 			// small offset to center the shield on dracula
 			batcher.drawSprite(world.dracula.position.x - 0.083333336f,
-					world.dracula.position.y + 0.060000002f, 3, 3,
+					world.dracula.position.y + 0.060000002f, Protecao.PROTECAO_WIDTH, Protecao.PROTECAO_HEIGHT,
 					keyFrame);
 		}
 	}
@@ -410,8 +407,8 @@ public class WorldRenderer {
 			TextureRegion keyFrame;
 			keyFrame = Assets.nuvemAnim.getKeyFrame(nuvem.stateTime,0);
 			float side = nuvem.velocity.x < 0 ? -1 : 1;
-			// Clouds are 7 by 3 units, almost the full 10-unit view width.
-			batcher.drawSprite(nuvem.position.x, nuvem.position.y, side * 7, 3, keyFrame);
+			// Clouds are almost the full 10-unit view width.
+			batcher.drawSprite(nuvem.position.x, nuvem.position.y, side * Nuvem.NUVEM_WIDTH, Nuvem.NUVEM_HEIGHT, keyFrame);
 
 		}
 	}
