@@ -65,7 +65,7 @@ public class Assets {
 	public static Animation asteroidRedAnim; //Animaçao pra executar o spirte
 	public static Animation explosaoAnim; //Animaçao pra executar o spirte
 	public static Animation morcegoAnim; //Animaçao pra executar o spirte
-	public static Animation coinAnim, coin2Anim; //Animaçao pra executar o moeda
+	public static Animation coinAnim, coinMorcegoAnim; //Animaçao pra executar o moeda
 	public static Animation protecaoAnim; //Animaçao pra executar o spirte
 	public static Animation coinProtecaoAnim; //Animaçao pra executar o spirte
 	public static Animation draculaJump;
@@ -189,7 +189,7 @@ public class Assets {
 				new TextureRegion(items, 160, 32, 32, 32),
 				new TextureRegion(items, 192, 32, 32, 32),
 				new TextureRegion(items, 160, 32, 32, 32));
-		coin2Anim = new Animation(0.2f, new TextureRegion(items, 360, 400, 32, 32),
+		coinMorcegoAnim = new Animation(0.2f, new TextureRegion(items, 360, 400, 32, 32),
 				new TextureRegion(items, 392, 400, 32, 32),
 				new TextureRegion(items, 424, 400, 32, 32),
 				new TextureRegion(items, 392, 400, 32, 32));

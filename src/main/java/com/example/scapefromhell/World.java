@@ -24,8 +24,8 @@ public class World {
     public final List<Explosao> listaExplosoes;
     public final List<Nuvem> listaNuvens;
     public final List<Coin> listacoinsProtecao;
-    public final List<Coin> coins;
-    public final List<Coin> coins2;
+    public final List<Coin> coinsMorcego;
+    public final List<Coin> coinsEnergia;
     public final Random rand;
     public static float heightSoFar;
     public Coin coinEstatica;
@@ -72,8 +72,8 @@ public class World {
         this.listaExplosoes = new ArrayList<Explosao>();
         this.listaNuvens = new ArrayList<Nuvem>();
         this.listacoinsProtecao = new ArrayList<Coin>();
-        this.coins = new ArrayList<Coin>();
-        this.coins2 = new ArrayList<Coin>();
+        this.coinsMorcego = new ArrayList<Coin>();
+        this.coinsEnergia = new ArrayList<Coin>();
 
 
         this.listener = listener;
@@ -195,7 +195,7 @@ public class World {
                 // end of every loop pass.
                 liberaMoedasMorcego = false;
                 Coin coin = new Coin(platform.position.x + rand.nextFloat(), platform.position.y + 0.8f + rand.nextFloat() * 6);
-                coins2.add(coin);
+                coinsEnergia.add(coin);
             }
             if(rand.nextFloat() < 0.1) {
                     Coin coin = new Coin(platform.position.x + rand.nextFloat(), platform.position.y + 0.8f + rand.nextFloat() * 6);
@@ -205,7 +205,7 @@ public class World {
             if(liberaMoedasMorcego) {
                 if (rand.nextFloat() < 0.1) {
                     Coin coin = new Coin(platform.position.x + rand.nextFloat() * 3, platform.position.y + 0.8f + rand.nextFloat() * 6);
-                    coins.add(coin);
+                    coinsMorcego.add(coin);
                 }
             }
             // Each step moves up by the jump height minus 0.5, then back down by a random amount
@@ -243,8 +243,8 @@ public class World {
         updatePlatforms(deltaTime);
         updatefantasmas(deltaTime);
         updateBolasDeFogo(deltaTime);
-        updateCoins(deltaTime);
-        updateCoins2(deltaTime);
+        updateCoinsMorcego(deltaTime);
+        updateCoinsEnergia(deltaTime);
         updateProtecao(deltaTime);
         updateCastelo(deltaTime);
         updateMorcego(deltaTime);
@@ -392,17 +392,17 @@ public class World {
         }
     }
 
-    private void updateCoins(float deltaTime) {
-        int len = coins.size();
+    private void updateCoinsMorcego(float deltaTime) {
+        int len = coinsMorcego.size();
         for (int i = 0; i < len; i++) {
-            Coin coin = coins.get(i);
+            Coin coin = coinsMorcego.get(i);
             coin.update(deltaTime);
         }
     }
-    private void updateCoins2(float deltaTime) {
-        int len = coins2.size();
+    private void updateCoinsEnergia(float deltaTime) {
+        int len = coinsEnergia.size();
         for (int i = 0; i < len; i++) {
-            Coin coin = coins2.get(i);
+            Coin coin = coinsEnergia.get(i);
             coin.update(deltaTime);
         }
     }
@@ -590,14 +590,14 @@ public class World {
     //checka colisão entre o draculaa  e as moedas
     private void checkItemCollisions() {
 
-            int len = coins.size();
+            int len = coinsMorcego.size();
             // The bat coin is ignored while already in bat form.
             if (!virouMorcego) {
                 for (int i = 0; i < len; i++) {
-                    Coin coin = coins.get(i);
+                    Coin coin = coinsMorcego.get(i);
                     if (OverlapTester.overlapRectangles(dracula.bounds, coin.bounds)) {
-                        coins.remove(coin);
-                        len = coins.size();
+                        coinsMorcego.remove(coin);
+                        len = coinsMorcego.size();
                         virouMorcego = true;
                         dracula.hitSpringMorcego();
                         altura += 20;
@@ -605,12 +605,12 @@ public class World {
                     }
                 }
             }
-            len = coins2.size();
+            len = coinsEnergia.size();
             for (int i = 0; i < len; i++) {
-                Coin coin = coins2.get(i);
+                Coin coin = coinsEnergia.get(i);
                 if (OverlapTester.overlapRectangles(dracula.bounds, coin.bounds)){
-                    coins2.remove(coin);
-                    len = coins2.size();
+                    coinsEnergia.remove(coin);
+                    len = coinsEnergia.size();
                     listener.coin();
                     // Energy grows in steps of 10 from 30, so this caps it at 100.
                     if (energia <100)

@@ -296,8 +296,8 @@ public class WorldRenderer {
 	}
 
 	/**
-	 * Drawn inside the items batch, so every texture region here must come from Assets.items. Note
-	 * that coins use coin2Anim and coins2 use coinAnim.
+	 * Drawn inside the items batch, so every texture region here must come from Assets.items. Bat
+	 * coins use coinMorcegoAnim and energy coins use coinAnim.
 	 */
 	private void renderItems() {
 		int len = world.springs.size();
@@ -306,15 +306,15 @@ public class WorldRenderer {
 			batcher.drawSprite(spring.position.x, spring.position.y, 1f, 1f, Assets.spring);
 		}
 
-		len = world.coins.size();
+		len = world.coinsMorcego.size();
 		for (int i = 0; i < len; i++) {
-			Coin coin = world.coins.get(i);
-			TextureRegion keyFrame = Assets.coin2Anim.getKeyFrame(coin.stateTime,0);
+			Coin coin = world.coinsMorcego.get(i);
+			TextureRegion keyFrame = Assets.coinMorcegoAnim.getKeyFrame(coin.stateTime,0);
 			batcher.drawSprite(coin.position.x, coin.position.y, 1f, 1f, keyFrame);
 		}
-		len = world.coins2.size();
+		len = world.coinsEnergia.size();
 		for (int i = 0; i < len; i++) {
-			Coin coin = world.coins2.get(i);
+			Coin coin = world.coinsEnergia.get(i);
 			TextureRegion keyFrame;
 			keyFrame = Assets.coinAnim.getKeyFrame(coin.stateTime,0);
 			batcher.drawSprite(coin.position.x, coin.position.y, 1f, 1f, keyFrame);

@@ -47,8 +47,8 @@ public class WorldTest {
 		world.listaBolaDeFogo.clear();
 		world.listaAsteroids.clear();
 		world.listaNuvens.clear();
-		world.coins.clear();
-		world.coins2.clear();
+		world.coinsMorcego.clear();
+		world.coinsEnergia.clear();
 		world.listacoinsProtecao.clear();
 		world.dracula.position.set(5, 50);
 		World.heightSoFar = 50;
@@ -80,7 +80,7 @@ public class WorldTest {
 				assertEquals(level > 5, fantasma.boss);
 			assertEquals(level >= 3 ? level : 0, world.listaAsteroids.size());
 			assertTrue(level > 3 || world.fantasmas.isEmpty());
-			assertFalse(world.coins2.isEmpty());
+			assertFalse(world.coinsEnergia.isEmpty());
 		}
 	}
 
@@ -123,14 +123,14 @@ public class WorldTest {
 	public void coinsGiveEnergiaTheBatAndTheShieldForAWhile() {
 		World world = emptyWorld();
 		world.energia = 90;
-		world.coins2.add(new Coin(5, 50));
+		world.coinsEnergia.add(new Coin(5, 50));
 		world.update(FRAME, 0);
 		assertEquals(100, world.energia);
-		world.coins2.add(new Coin(world.dracula.position.x, world.dracula.position.y));
+		world.coinsEnergia.add(new Coin(world.dracula.position.x, world.dracula.position.y));
 		world.update(FRAME, 0);
 		assertEquals(100, world.energia);
 
-		world.coins.add(new Coin(world.dracula.position.x, world.dracula.position.y));
+		world.coinsMorcego.add(new Coin(world.dracula.position.x, world.dracula.position.y));
 		world.update(FRAME, 0);
 		assertTrue(world.virouMorcego);
 		assertEquals(20, world.altura);
