@@ -73,9 +73,9 @@ public class Assets {
 	public static TextureRegion draculaHit;
 	public static Animation fantasma;
 	public static TextureRegion platform;
-	public static Animation brakingPlatform;
+	public static Animation breakingPlatform;
 	public static Animation nuvemAnim;
-	public static Animation casteloTexReg;
+	public static Animation casteloAnim;
 	public static Font font;
 	
 	//Musicas e efeitos sonoros
@@ -127,7 +127,7 @@ public class Assets {
 		nuvemAnim = new Animation (0.5f,new TextureRegion(nuvem,0,0,220,104));
 		
 		casteloTex = new Texture(game, "castle.png");
-		casteloTexReg = new Animation(0.5f , new TextureRegion(casteloTex,0,0,700,750));
+		casteloAnim = new Animation(0.5f , new TextureRegion(casteloTex,0,0,700,750));
 		
 		
 		// spritesheet protecao
@@ -229,10 +229,10 @@ public class Assets {
 		draculaHit = new TextureRegion(items, 128, 125, 32, 35);
 		fantasma = new Animation(0.2f, new TextureRegion(items, 0, 160, 32, 32),
 				new TextureRegion(items, 32, 160, 32, 32));
-		// Same size as the braking platform frames. Those step 16 pixels down the atlas: y 160,
+		// Same size as the breaking platform frames. Those step 16 pixels down the atlas: y 160,
 		// 176, 192 and 208.
 		platform = new TextureRegion(items, 64, 160, 64, 16);
-		brakingPlatform = new Animation(0.2f, new TextureRegion(items, 64, 160, 64, 16),
+		breakingPlatform = new Animation(0.2f, new TextureRegion(items, 64, 160, 64, 16),
 				new TextureRegion(items, 64, 176, 64, 16),
 				new TextureRegion(items, 64, 192, 64, 16),
 				new TextureRegion(items, 64, 208, 64, 16));

@@ -276,7 +276,7 @@ public class WorldRenderer {
 			TextureRegion keyFrame = Assets.platform;
 			// A breaking platform's frames are played once.
 			if (platform.state == Platform.PLATFORM_STATE_PULVERIZING) {
-				keyFrame = Assets.brakingPlatform.getKeyFrame(platform.stateTime, 1);
+				keyFrame = Assets.breakingPlatform.getKeyFrame(platform.stateTime, 1);
 			}
 			batcher.drawSprite(platform.position.x, platform.position.y, Platform.PLATFORM_WIDTH,
 			Platform.PLATFORM_HEIGHT, keyFrame);
@@ -416,7 +416,7 @@ public class WorldRenderer {
 	private void renderCastle() {
 		TextureRegion keyFrame;
 		Castelo castelo = world.castelo;
-		keyFrame = Assets.casteloTexReg.getKeyFrame(castelo.stateTime,0);
+		keyFrame = Assets.casteloAnim.getKeyFrame(castelo.stateTime,0);
 		// The castle is 14 by 16 units, larger than the whole 10 by 15 view.
 		batcher.drawSprite(castelo.position.x, castelo.position.y, 14, 16, keyFrame);
 	}
