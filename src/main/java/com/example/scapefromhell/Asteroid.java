@@ -10,9 +10,9 @@ import java.util.Random;
  * collides.
  */
 public class Asteroid extends DynamicGameObject {
-	public static final float FOGO_WIDTH = 1;
-	public static final float FOGO_HEIGHT = 0.6f;
-	public static final float FOGO_VELOCITY = 3f;
+	public static final float ASTEROID_WIDTH = 1;
+	public static final float ASTEROID_HEIGHT = 0.6f;
+	public static final float ASTEROID_VELOCITY = 3f;
 	float stateTime = 0;
 	int tipo =0;
 	boolean colidiu =false;
@@ -24,8 +24,8 @@ public class Asteroid extends DynamicGameObject {
 	World world;
 
 	public Asteroid(float x, float y,World world) {
-		super(x, y, FOGO_WIDTH, FOGO_HEIGHT);
-		velocity.set(FOGO_VELOCITY, 0);
+		super(x, y, ASTEROID_WIDTH, ASTEROID_HEIGHT);
+		velocity.set(ASTEROID_VELOCITY, 0);
 		rand = new Random();
 		yInicial = y;
 		xInicial = x;

@@ -10,9 +10,9 @@ import java.util.Random;
 public class Explosao extends DynamicGameObject{
 	
 	
-	public static final float FOGO_WIDTH = 1;
-	public static final float FOGO_HEIGHT = 0.6f;
-	public static final float FOGO_VELOCITY = 3f;
+	public static final float EXPLOSAO_WIDTH = 1;
+	public static final float EXPLOSAO_HEIGHT = 0.6f;
+	public static final float EXPLOSAO_VELOCITY = 3f;
 	float stateTime = 0;
 	int tipo =0;
 	boolean dead =false;
@@ -22,8 +22,8 @@ public class Explosao extends DynamicGameObject{
 	float xInicial;
 
 	public Explosao(float x, float y) {
-		super(x, y, FOGO_WIDTH, FOGO_HEIGHT);
-		velocity.set(FOGO_VELOCITY, 0);
+		super(x, y, EXPLOSAO_WIDTH, EXPLOSAO_HEIGHT);
+		velocity.set(EXPLOSAO_VELOCITY, 0);
 		rand = new Random();
 		yInicial = y;
 		xInicial = x;
