@@ -29,9 +29,9 @@ public class Assets {
 	public static Texture morcego;
 	public static Texture bolaFogo;
 	public static Texture bolaFogoRed;
-	public static Texture asteroidText;
-	public static Texture asteroidRedText;
-	public static Texture explosaoText;
+	public static Texture asteroidTex;
+	public static Texture asteroidRedTex;
+	public static Texture explosaoTex;
 	public static Texture barLifeImg;
 	
 	public static Texture protecao;
@@ -104,9 +104,9 @@ public class Assets {
 
 		bolaFogo = new Texture(game, "firebal.png");//sprite fogo
 		bolaFogoRed = new Texture(game, "firebal2.png");//red firebal
-		asteroidText = new Texture(game, "asteroid.png");//sprite asteroid
-		asteroidRedText = new Texture(game, "asteroid2.png");//sprite asteroid red
-		explosaoText = new Texture(game, "explosao.png");//sprite explosao
+		asteroidTex = new Texture(game, "asteroid.png");//sprite asteroid
+		asteroidRedTex = new Texture(game, "asteroid2.png");//sprite asteroid red
+		explosaoTex = new Texture(game, "explosao.png");//sprite explosao
 		barLifeImg = new Texture(game, "barLife.png");
 		barLife = new TextureRegion(barLifeImg, 0, 0, 357, 34);
 		
@@ -207,20 +207,20 @@ public class Assets {
 				new TextureRegion(bolaFogoRed, 32, 0, 32, 32),
 				new TextureRegion(bolaFogoRed, 64, 0, 32, 32));
 		
-		asteroidAnim = new Animation(0.2f, new TextureRegion(asteroidText, 0, 0, 32, 32),
-				new TextureRegion(asteroidText, 32, 0, 32, 32),
-				new TextureRegion(asteroidText, 64, 0, 32, 32));
+		asteroidAnim = new Animation(0.2f, new TextureRegion(asteroidTex, 0, 0, 32, 32),
+				new TextureRegion(asteroidTex, 32, 0, 32, 32),
+				new TextureRegion(asteroidTex, 64, 0, 32, 32));
 		
-		asteroidRedAnim = new Animation(0.2f, new TextureRegion(asteroidRedText, 0, 0, 32, 32),
-				new TextureRegion(asteroidRedText, 32, 0, 32, 32),
-				new TextureRegion(asteroidRedText, 64, 0, 32, 32));
+		asteroidRedAnim = new Animation(0.2f, new TextureRegion(asteroidRedTex, 0, 0, 32, 32),
+				new TextureRegion(asteroidRedTex, 32, 0, 32, 32),
+				new TextureRegion(asteroidRedTex, 64, 0, 32, 32));
 		
 		// One pass of these four frames takes 0.8 s, which is longer than the 0.3 s after which
 		// Explosao sets dead.
-		explosaoAnim = new Animation(0.2f, new TextureRegion(explosaoText, 0, 0, 64, 64),
-				new TextureRegion(explosaoText, 64, 0, 64, 64),
-				new TextureRegion(explosaoText, 128, 0, 64, 64),
-				new TextureRegion(explosaoText, 192, 0, 64, 64));
+		explosaoAnim = new Animation(0.2f, new TextureRegion(explosaoTex, 0, 0, 64, 64),
+				new TextureRegion(explosaoTex, 64, 0, 64, 64),
+				new TextureRegion(explosaoTex, 128, 0, 64, 64),
+				new TextureRegion(explosaoTex, 192, 0, 64, 64));
 		
 		draculaJump = new Animation(0.2f, new TextureRegion(items, 0, 125, 32, 35),
 				new TextureRegion(items, 32, 125, 32, 35));
@@ -289,9 +289,9 @@ public class Assets {
 		bg10.reload();
 		
 		hit.reload();
-		asteroidText.reload();
-		asteroidRedText.reload();
-		explosaoText.reload();
+		asteroidTex.reload();
+		asteroidRedTex.reload();
+		explosaoTex.reload();
 		barLifeImg.reload();
 		
 		iconProtecaoTex.reload();

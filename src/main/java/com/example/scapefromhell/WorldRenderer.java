@@ -212,7 +212,7 @@ public class WorldRenderer {
 		if (world.listaExplosoes.size() > 0) {
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			batcher.beginBatch(Assets.explosaoText);
+			batcher.beginBatch(Assets.explosaoTex);
 			renderExplosao();
 			batcher.endBatch();
 			gl.glDisable(GL10.GL_BLEND);
@@ -380,9 +380,9 @@ public class WorldRenderer {
 			keyFrame = Assets.asteroidAnim.getKeyFrame(asteroid.stateTime,0);
 			float side = asteroid.velocity.x < 0 ? -1 : 1;
 			if (asteroid.isRed == true)
-				batcher.beginBatch(Assets.asteroidRedText);
+				batcher.beginBatch(Assets.asteroidRedTex);
 			else
-				batcher.beginBatch(Assets.asteroidText);
+				batcher.beginBatch(Assets.asteroidTex);
 			batcher.drawSprite(asteroid.position.x, asteroid.position.y, side * 1,1, keyFrame);
 			batcher.endBatch();
 		}
